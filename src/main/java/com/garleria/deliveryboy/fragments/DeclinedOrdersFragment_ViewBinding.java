@@ -1,0 +1,36 @@
+package com.garleria.deliveryboy.fragments;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garleria.deliveryboy.R;
+
+/**
+ * ButterKnife binding for the declined-orders list and its empty-state text.
+ */
+public class DeclinedOrdersFragment_ViewBinding implements Unbinder {
+  private DeclinedOrdersFragment target;
+
+  public DeclinedOrdersFragment_ViewBinding(DeclinedOrdersFragment target, View source) {
+    this.target = target;
+
+    // Throws if either id is missing from the layout or has a different view type.
+    target.lvDeclinedOrders = Utils.findRequiredViewAsType(source, R.id.lvDeclinedOrders, "field 'lvDeclinedOrders'", ListView.class);
+    target.txtViewNoData = Utils.findRequiredViewAsType(source, R.id.txtViewNoData, "field 'txtViewNoData'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DeclinedOrdersFragment target = this.target;
+    // A second unbind() throws; target is cleared first so the check holds.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvDeclinedOrders = null;
+    target.txtViewNoData = null;
+  }
+}
