@@ -117,6 +117,10 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
     TextView txtToAddress;
     @BindView(R.id.txViewReturnOrder)
     TextView txViewReturnOrder;
+    @BindView(R.id.txt_city)
+    TextView txtCity;
+    @BindView(R.id.txt_country)
+    TextView txtCountry;
     @BindView(R.id.txt_collection_time)
     TextView txtCollectionTime;
     @BindView(R.id.txt_collection_time_value)

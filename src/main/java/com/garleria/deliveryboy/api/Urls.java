@@ -1,7 +1,7 @@
 package com.garleria.deliveryboy.api;
 
 public class Urls {
-    public static String Domain = "http://203.0.113.10:8117/";
+    public static String Domain = System.getProperty("deliveryboy.domain", "http://203.0.113.10:8117/");
 
     static String BASE_URL = Domain + "api/v1/";
     static final String LOGIN = "driver/login";

@@ -1,0 +1,7 @@
+package com.garleria.deliveryboy.apimodel;
+
+/**
+ * Reply to a new-orders request; no field of it is read.
+ */
+public class NewOrdersResponse {
+}
