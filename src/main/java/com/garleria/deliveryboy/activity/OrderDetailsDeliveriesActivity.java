@@ -849,6 +849,7 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
         DecimalFormat precision = new DecimalFormat("0.00");
         txtOwesValue.setText(SessionManager.getInstance().getCurrency() + " " + precision.format(order.getOrder_details().getBill_total()));
         deliveryAddress = order.getCustomer_details().getAddress();
+        specialInstructions = order.getOrder_details().getSpecial_instructions();
         // These fields are read later by the payment and address dialogs, the map and the
         // navigation button. They stay null until this event arrives.
         orderTotal = order.getOrder_details().getBill_total();

@@ -229,6 +229,7 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         llyRecordPayment.setOnClickListener(this);
         rlyBtnCallCustomerRestarunt.setOnClickListener(this);
         txtSpecialInstructions.setOnClickListener(this);
+        imgViewAddress.setOnClickListener(this);
     }
 
     /**
@@ -258,6 +259,8 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
 
         } else if (view == txtSpecialInstructions) {
             specialInstructionsDialog();
+        } else if (view == imgViewAddress) {
+            addressDialog();
         }
         else if (view == ivCancel) {
             // Sends the order id, the delivery key from the session and the action word "reject"
@@ -281,7 +284,7 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         final ImageView cancelImg = (ImageView) dialog.findViewById(R.id.img_cancel);
 
         titleTxt.setText(ConstantClass.address);
-        ansTxt.setText(specialInstructions);
+        ansTxt.setText(shopAddress);
         FontFunctions.getInstance().Roboto_regular(this, titleTxt);
         FontFunctions.getInstance().Roboto_regular(this, ansTxt);
 
@@ -377,6 +380,7 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         // and a space are put in front.
         txtOwesValue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(order.getOrder_details().getBill_total()));
         shopAddress = order.getBranch_address();
+        specialInstructions = order.getOrder_details().getSpecial_instructions();
         shopLatitude = order.getBranch_info().getLatitude();
         shopLongitude = order.getBranch_info().getLongitude();
     }
