@@ -42,6 +42,11 @@ import com.garleria.deliveryboy.util.ProfileImage;
 import com.garleria.deliveryboy.util.SessionManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -113,7 +118,8 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
     Calendar myCalendar = Calendar.getInstance();
     /**
      * This is static, so the value outlives a single instance of this screen. It holds the camera
-     * helper's return value and is sent with the save request; null is sent as an empty string.
+     * helper's return value or the local copy of a gallery pick and is sent with the save request;
+     * null is sent as an empty string.
      */
     public static String imagePath1 = "";
     /**
@@ -199,6 +205,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         btnSave.setOnClickListener(this);
         edtxtDOB.setOnClickListener(this);
         edtLicenseExpiryDate.setOnClickListener(this);
+        img_edit.setOnClickListener(this);
         // Both buttons are toggled by hand along with str_gender, so the code sent on save always
         // matches the checked button.
         radioBtnMale.setOnClickListener(new View.OnClickListener() {
@@ -252,6 +259,8 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         if (v == textViewChangePassword)
             MyActivity.getInstance().changepassword(this);
+        else if (v == img_edit)
+            ShowProfilePictureDialog();
         else if (v == btnSave) {
             // Only name and mobile are validated. The name is trimmed first, so a name made only
             // of spaces is rejected. Each failure marks the field and returns without sending.
@@ -400,7 +409,18 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        new ProfileImage();
+        // A gallery pick is copied into the cache under its own name, so the next save can upload
+        // it as a file whatever its Uri scheme.
+        if (requestCode == ProfileImage.GALLERY && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            File file = new File(getCacheDir(), data.getData().getLastPathSegment());
+            try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                imagePath1 = file.getPath();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Subscribe

@@ -83,9 +83,7 @@ public class DeliveredOrdersAdapter extends BaseAdapter {
 
 
         holder.ItemShopName.setText(order.getShop_name());
-        // There is no space between currency and amount here. For example, 12.5 with "USD" shows
-        // "USD12.50", while ItemOrdervalue below shows "Total USD 12.50"-style text with spaces.
-        holder.ItemTotalvalue.setText(SessionManager.getInstance().getCurrency() + new DecimalFormat("0.00").format(order.getOrder_total()) );
+        holder.ItemTotalvalue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(order.getOrder_total()) );
         holder.ItemOrderPlacedDate.setText(order.getOrder_datetime());
         holder.ItemPickupAddress.setText(order.getShop_address());
         holder.ItemDeliverAddress.setText(order.getCustomer_address());
