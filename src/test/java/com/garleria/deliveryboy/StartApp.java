@@ -1,6 +1,7 @@
 package com.garleria.deliveryboy;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
@@ -31,8 +32,8 @@ public class StartApp extends AppTest {
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(login::isFinishing);
         HomeActivity home = next(login, HomeActivity.class);
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-        waitFor(() -> true);
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> home.findViewById(R.id.nav_view).getVisibility() == View.VISIBLE);
         print(home);
     }
 
