@@ -14,6 +14,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
@@ -165,6 +166,20 @@ public class DriverScreensTest extends AppTest {
         waitFor(profile::isFinishing);
         assertEquals("me.png", driver().get("image").getAsString());
         assertEquals("me.png", SessionManager.getInstance().getDeliveryBoyProfileImage());
+        assertEquals("", ProfileActivity.imagePath1);
+    }
+
+    @Test
+    public void takePhotoHandsTheCameraAContentUri() {
+        ProfileActivity profile = profile(home());
+        profile.findViewById(R.id.img_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_TakePhoto).performClick();
+        profile.onRequestPermissionsResult(2910, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        assertTrue(ProfileActivity.imagePath1.endsWith(output.getLastPathSegment()));
     }
 
     @Test

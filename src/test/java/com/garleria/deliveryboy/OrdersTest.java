@@ -22,6 +22,7 @@ import com.garleria.deliveryboy.activity.OrderDetailsDeliveriesActivity;
 import com.garleria.deliveryboy.activity.OrderDetailsPending;
 import com.garleria.deliveryboy.adapter.DirectionsJSONParser;
 import com.garleria.deliveryboy.api.ApiLibrary;
+import com.garleria.deliveryboy.eventbus.RefreshOrdersEvent;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -29,6 +30,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +92,17 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void aPushFromABackgroundThreadFetchesTheDashboardAgain() throws Exception {
+        HomeActivity home = AccountTest.logIn("0797654321", "lina2024");
+        waitFor(() -> home.findViewById(R.id.txt_noDataFound).isShown());
+        order("ord-1006").addProperty("state", "new");
+        Thread push = new Thread(() -> EventBus.getDefault().post(new RefreshOrdersEvent()));
+        push.start();
+        push.join();
+        dashboard(home, 1);
+    }
+
+    @Test
     public void acceptingANewOrderClosesItAndTheDashboardShowsItAccepted() {
         HomeActivity home = AccountTest.logIn("0791234567", "secret123");
         OrderDetailsPending pending = openNewOrder(home);
@@ -130,8 +143,9 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void returningNeedsAReasonThenDeclinesTheOrderWithIt() {
-        OrderDetailsDeliveriesActivity.selectedReason = null;
-        OrderDetailsDeliveriesActivity delivery = openAcceptedOrder(AccountTest.logIn("0791234567", "secret123"));
+        order("ord-1001").addProperty("state", "accepted");
+        HomeActivity home = AccountTest.logIn("0791234567", "secret123");
+        OrderDetailsDeliveriesActivity delivery = openAcceptedOrder(home);
         delivery.findViewById(R.id.rlyBtnReturnOrder).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView reasons = dialog.findViewById(R.id.listview);
@@ -145,6 +159,15 @@ public class OrdersTest extends AppTest {
         waitFor(delivery::isFinishing);
         assertEquals("declined", order("ord-1002").get("state").getAsString());
         assertEquals("cr-2", order("ord-1002").get("cancel_reason_id").getAsString());
+
+        dashboard(home, 2).getChildAt(0).performClick();
+        OrderDetailsDeliveriesActivity second = next(home, OrderDetailsDeliveriesActivity.class);
+        second.findViewById(R.id.rlyBtnReturnOrder).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ListView) again.findViewById(R.id.listview)).getChildCount() == 3);
+        again.findViewById(R.id.txt_apply).performClick();
+        assertTrue(again.isShowing());
+        assertEquals("accepted", order("ord-1001").get("state").getAsString());
     }
 
     @Test

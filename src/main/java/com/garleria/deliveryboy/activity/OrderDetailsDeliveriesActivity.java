@@ -194,8 +194,8 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
     private Double customerLatitude;
     private Double customerLongitude;
     /**
-     * This is static, so it is shared by every instance of this screen and stays set after the
-     * dialog closes. The Apply handler only acts on it when it is non-null.
+     * This is static, so it is shared by every instance of this screen; each Return dialog starts
+     * it again at null. The Apply handler only acts on it when it is non-null.
      */
     public static CancelReasonResponse.Datum selectedReason;
     int lastItem = 0;
@@ -320,6 +320,7 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
                 Log.e("helloAndroid", "Call failed", ex);
             }
         } else if (v == rlyBtnReturnOrder) {
+            selectedReason = null;
             final Dialog dialog = new Dialog(OrderDetailsDeliveriesActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_return_lst);

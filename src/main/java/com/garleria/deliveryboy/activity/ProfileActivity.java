@@ -119,7 +119,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
     /**
      * This is static, so the value outlives a single instance of this screen. It holds the camera
      * helper's return value or the local copy of a gallery pick and is sent with the save request;
-     * null is sent as an empty string.
+     * null is sent as an empty string. A successful save clears it.
      */
     public static String imagePath1 = "";
     /**
@@ -452,6 +452,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             // are passed in that order. Swapping any arguments would store values under the wrong
             // session keys.
             SessionManager.getInstance().setDeliveryBoyDetails(driver_key, Name, companyid, Address2, Address, Address3, mobile, emailid, Imagepath, dob, identify, license_number, license_date, gender, vendor_id, vendor_key);
+            imagePath1 = "";
             MyActivity.getInstance().home(ProfileActivity.this);
             finish();
         }

@@ -42,6 +42,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the incoming orders and repeats a notification sound while there are any.
@@ -284,7 +285,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         }
     }
 
-    @Subscribe
+    /**
+     * A push posts this on OneSignal's own thread; the request and its progress dialog need the
+     * main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshOrdersEvent event) {
 
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
