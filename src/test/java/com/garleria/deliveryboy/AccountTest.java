@@ -3,6 +3,7 @@ package com.garleria.deliveryboy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,6 +107,7 @@ public class AccountTest extends AppTest {
         assertEquals("Logout", texts(drawer.getChildAt(4)).get(0));
         drawer.getChildAt(4).performClick();
         waitFor(() -> SessionManager.getInstance().getDliveryBoykey().isEmpty());
+        assertTrue(home.isFinishing());
         assertEquals("", server().data().getAsJsonArray("drivers").get(0).getAsJsonObject().get("token").getAsString());
         Activity splash = next(home, SplashScreenActivity.class);
         next(splash, LoginActivity.class);

@@ -10,8 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -27,13 +30,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** J6 incoming orders, J7 accept, J8 deliver, J9 return, J10 order screen extras, J20 status. */
 public class OrdersTest extends AppTest {
@@ -81,6 +88,36 @@ public class OrdersTest extends AppTest {
         order("ord-1001").addProperty("driver_key", "drv-3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         waitFor(() -> list.getChildCount() == 1);
+    }
+
+    static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
+    }
+
+    @Test
+    public void theOrderSoundIsScheduledOnceAndStopsWhenTheDashboardIsLeft() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Set<Thread> before = timerThreads();
+        HomeActivity home = AccountTest.logIn("0791234567", "secret123");
+        dashboard(home, 2);
+        MediaPlayer sound = players.get(0);
+        waitFor(sound::isPlaying);
+        sound.pause();
+        // a second order list within the sound's five seconds starts no second sound
+        order("ord-1001").addProperty("driver_key", "drv-3");
+        EventBus.getDefault().post(new RefreshOrdersEvent());
+        dashboard(home, 1);
+        Thread.sleep(300);
+        assertFalse(sound.isPlaying());
+
+        Set<Thread> timers = timerThreads();
+        timers.removeAll(before);
+        assertEquals(1, timers.size());
+        ((ListView) home.findViewById(R.id.lvNavigationDrawer)).getChildAt(1).performClick();
+        waitFor(() -> !timers.iterator().next().isAlive());
     }
 
     @Test
@@ -195,6 +232,15 @@ public class OrdersTest extends AppTest {
         Intent call = shadowOf(delivery).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0775550202", call.getData().toString());
+
+        delivery.findViewById(R.id.btn_show_navigation).performClick();
+        assertTrue(shadowOf(delivery).getNextStartedActivity().getDataString().startsWith("http://maps.google.com/maps?daddr="));
+        ViewGroup map = delivery.findViewById(R.id.mapView);
+        assertEquals(0, map.getChildCount());
+        shadowOf(delivery.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        delivery.onRequestPermissionsResult(1000, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, map.getChildCount());
     }
 
     @Test

@@ -452,8 +452,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
 
     /**
-     * Status 200 clears the session and relaunches the app's launch activity with CLEAR_TOP. The
-     * server message is shown for every status.
+     * Status 200 clears the session, relaunches the app's launch activity with CLEAR_TOP and
+     * finishes this screen, whose refresh stops with it. The server message is shown for every
+     * status.
      */
     @Subscribe
     public void onEvent(final LogoutResponseEvent logoutResponseEvent) {
@@ -462,6 +463,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
             mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(mStartActivity);
+            finish();
         }
         Toast.makeText(HomeActivity.this,logoutResponseEvent.getBody().getMessage(),Toast.LENGTH_LONG).show();
     }

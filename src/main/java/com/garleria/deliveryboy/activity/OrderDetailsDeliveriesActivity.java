@@ -402,11 +402,12 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
             }
         } else if (v == btn_show_navigation) {
             // saddr is the device's last known position, taken from source, and daddr is the
-            // customer's coordinates from the order.
+            // customer's coordinates from the order. Without a fix, saddr is left out and the maps
+            // app starts from its own position.
+            String saddr = source == null ? "" : "saddr=" + String.valueOf(source.latitude) + "," + String.valueOf(source.longitude) + "&";
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                    Uri.parse("http://maps.google.com/maps?saddr="
-                            + String.valueOf(source.latitude) + "," + String.valueOf(source.longitude)
-                            + "&daddr=" + customerLatitude + "," + customerLongitude));
+                    Uri.parse("http://maps.google.com/maps?" + saddr
+                            + "daddr=" + customerLatitude + "," + customerLongitude));
             startActivity(intent);
         }
     }
@@ -702,8 +703,12 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
         } catch (Exception e) {
             Log.d("Exception", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }
@@ -764,6 +769,23 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The map, once loaded, is destroyed with the screen.
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+    }
+
+    /**
+     * The map waits for the location permission that the order details asked for; fine or coarse
+     * is enough.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000 && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            LoadMap(savedInstanceState);
+        }
     }
 
     /**
@@ -861,7 +883,8 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
         if (Build.VERSION.SDK_INT >= 23) {
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both
             // are granted. One denial gives -1 and two give -2, and either way both are requested
-            // with request code 1000. The map is not loaded from this path in that case.
+            // with request code 1000. The map then loads from onRequestPermissionsResult once one
+            // of them is granted.
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) + checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
             } else {
@@ -896,7 +919,7 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
             }
 
             String dish_name = item_details.get(i).getName();
-            if (ingredients != null) {
+            if (!ingredients.isEmpty()) {
                 dish_name = item_details.get(i).getName() + "\n" + ingredients;
             }
             tvItemQuantity.setText(String.valueOf(item_details.get(i).getQuantity()));

@@ -69,7 +69,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     private Timer timer;
 
     /**
-     * One player shared by every sound tick, created again with each new view.
+     * One player shared by every sound tick, created again with each new view and released with it.
      */
     private MediaPlayer mp=null;
 
@@ -246,6 +246,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         // can run.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        // The sound stops with the view, and its player is released; the next view makes both again.
+        if(timer!=null) {
+            timer.cancel();
+            timer = null;
+        }
+        if(mp!=null) {
+            mp.release();
+        }
     }
 
     /**
@@ -298,18 +306,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         ApiLibrary.getInstance().getDashboard(getActivity(), SessionManager.getInstance().getDliveryBoykey(),true);
     }
     /**
-     * The task fires at once and then every 5000 ms, on the Timer's background thread.
+     * The task fires at once and then every 5000 ms, on the Timer's background thread. A running
+     * timer already has its task, so a later order list adds none.
      */
     private void playSound() {
         if(timer==null){
             timer  = new Timer();
+            timer.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    playSound(getActivity(), getAlarmUri());
+                }
+            }, 0L, 5000L);
         }
-        timer.scheduleAtFixedRate(new TimerTask() {
-            @Override
-            public void run() {
-                playSound(getActivity(), getAlarmUri());
-            }
-        }, 0L, 5000L);
     }
 
     private void playSound(final Context context, Uri alert) {
