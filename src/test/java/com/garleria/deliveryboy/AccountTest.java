@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 with a saved driver, J2 log in, J3 forgot password, J17 log out, J19 no network. */
+/** Start with a saved driver, log in, forgot password, log out, no network. */
 public class AccountTest extends AppTest {
 
     /** Logs in through the login screen and returns the Home it opens. */

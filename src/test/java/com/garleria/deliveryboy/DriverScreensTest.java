@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 drawer, J5 online, J11 profile, J12 picture, J13 password, J14 reports, J15 history, J16 language. */
+/** Drawer, going online, profile, picture, password, reports, history, language. */
 public class DriverScreensTest extends AppTest {
 
     static HomeActivity home() {

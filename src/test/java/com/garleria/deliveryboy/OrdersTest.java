@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J6 incoming orders, J7 accept, J8 deliver, J9 return, J10 order screen extras, J20 status. */
+/** Incoming orders, accept, deliver, return, the order screens' extras, the order status call. */
 public class OrdersTest extends AppTest {
 
     static JsonObject order(String key) {

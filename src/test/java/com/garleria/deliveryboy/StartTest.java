@@ -10,7 +10,7 @@ import com.garleria.deliveryboy.activity.SplashScreenActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the start. */
+/** The start. */
 public class StartTest extends AppTest {
     @Test
     public void withNoDriverSavedTheAppStartsOnLoginInEnglish() {
