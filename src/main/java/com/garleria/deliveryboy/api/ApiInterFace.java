@@ -49,8 +49,8 @@ public interface ApiInterFace {
 
     @Multipart
     @PUT(Urls.EDIT_PROFILE)
-    Call<EditProfileResponse> getUpdateProfile(@Path("driver_key") String user_id,
-                                               @Part("name") RequestBody first_name,
+    Call<EditProfileResponse> getUpdateProfile(@Path("driver_key") String driver_key,
+                                               @Part("name") RequestBody name,
                                                @Part("address") RequestBody address,
                                                @Part("city") RequestBody city,
                                                @Part("country") RequestBody country,

@@ -86,14 +86,14 @@ public class ApiLibrary {
      * Sends a password-reset request for the given email. The result reaches subscribers only as a
      * ForgotPasswordEvent, never as a return value.
      */
-    public void forgetPassword(Context innerServiceInResponse, String email )
+    public void forgetPassword(Context context, String email )
     {
 
         // The dialog is a single shared instance, so a request started while it is already visible
         // reuses it. The first callback to call dismiss() hides it for every request still
         // running.
         if(!CustomProgressDialog.getInstance().isShowing())
-            CustomProgressDialog.getInstance().show(innerServiceInResponse);
+            CustomProgressDialog.getInstance().show(context);
         ApiInterFace mApiInterFace= ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
         Call<ForgotPasswordResponse> callUrl=mApiInterFace.forgetPassword(email);
         // enqueue() returns at once. Retrofit on Android delivers these callbacks on the main
@@ -140,15 +140,15 @@ public class ApiLibrary {
      * Unlike the other requests, login reports back through the supplied listener rather than the
      * EventBus. The listener gets exactly one onSuccess or one onFailure for each call.
      */
-    public void login(Context mContext, String password, String email, CommonCallback.Listener mCommonCallback)
+    public void login(Context mContext, String password, String username, CommonCallback.Listener mCommonCallback)
     {
 
         if (!CustomProgressDialog.getInstance().isShowing())
             CustomProgressDialog.getInstance().show(mContext);
         ApiInterFace mApiInterFace= ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        // The argument order sent is email, password, stored device token and the constant device
-        // type. This is the reverse of this method's own password, email order.
-        Call<LoginResponse> callUrl=mApiInterFace.login(email,password,SessionManager.getInstance().getDeviceToken(), ConstantClass.DeviceType);
+        // The argument order sent is username, password, stored device token and the constant
+        // device type. This is the reverse of this method's own password, username order.
+        Call<LoginResponse> callUrl=mApiInterFace.login(username,password,SessionManager.getInstance().getDeviceToken(), ConstantClass.DeviceType);
 
         callUrl.enqueue(new Callback<LoginResponse>() {
             @Override
@@ -195,14 +195,14 @@ public class ApiLibrary {
 
 
 //Change Password API
-public static void changePassword(Context mContext, String oldpass, String newpass, String confirmpass) {
+public static void changePassword(Context mContext, String driverKey, String oldPassword, String newPassword) {
     // Unlike the other requests, this method is static and is called on the class rather than
-    // through getInstance(). The three password strings are passed to the service unchanged.
+    // through getInstance(). The driver key and both passwords are passed to the service unchanged.
     if (!CustomProgressDialog.getInstance().isShowing()) {
         CustomProgressDialog.getInstance().show(mContext);
     }
     ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-    Call<ChangePasswordResponse> callUrl = mApiInterFace.changePassword(oldpass,newpass,confirmpass);
+    Call<ChangePasswordResponse> callUrl = mApiInterFace.changePassword(driverKey,oldPassword,newPassword);
     callUrl.enqueue(new Callback<ChangePasswordResponse>() {
         @Override
         public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
@@ -239,15 +239,15 @@ public static void changePassword(Context mContext, String oldpass, String newpa
 
 
     /**
-     * fromDate and toDate are forwarded as given, with no format check here. The server decides
+     * paymentType and date are forwarded as given, with no format check here. The server decides
      * what it accepts.
      */
-    public void getReports(Context context, String auth,String fromDate,String toDate ) {
+    public void getReports(Context context, String driverKey,String paymentType,String date ) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<ReportsResponse> callUrl = mApiInterFace.getReports(auth,fromDate,toDate);
+        Call<ReportsResponse> callUrl = mApiInterFace.getReports(driverKey,paymentType,date);
         callUrl.enqueue(new Callback<ReportsResponse>() {
             @Override
             public void onResponse(Call<ReportsResponse> call, Response<ReportsResponse> response) {
@@ -284,12 +284,12 @@ public static void changePassword(Context mContext, String oldpass, String newpa
     /**
      * isToday is a boxed Boolean and is passed through unchanged, null included.
      */
-    public void getDashboard(Context context, String auth,Boolean isToday) {
+    public void getDashboard(Context context, String driverKey,Boolean isToday) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<DashBoardsResponse> callUrl = mApiInterFace.getDashboard(auth,isToday);
+        Call<DashBoardsResponse> callUrl = mApiInterFace.getDashboard(driverKey,isToday);
         callUrl.enqueue(new Callback<DashBoardsResponse>() {
             @Override
             public void onResponse(Call<DashBoardsResponse> call, Response<DashBoardsResponse> response) {
@@ -327,28 +327,28 @@ public static void changePassword(Context mContext, String oldpass, String newpa
      * Sends the profile as a multipart request. Every text argument becomes its own part, and
      * profileImage is a local file path, not a URL.
      */
-    public void profileUpdate(Context mcontext,String auth,String firstName,String lastName,String email,String phone,
-                              String address,String city,String state,String zipCode,String country,String latitude,String longitude,String vehicleNumber,String profileImage,
-                              String experience) {
+    public void profileUpdate(Context mcontext,String driverKey,String name,String address,String city,String country,
+                              String phone,String email,String dob,String gender,String identityNumber,String licenseNumber,String licenseExpiryDate,String deviceType,String profileImage,
+                              String vendorKey) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(mcontext);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
         // RequestBody.create with a String calls getBytes() on it, so a null text argument throws
         // here before any request is made.
-        RequestBody first_name= RequestBody.create(MediaType.parse("multipart/form-data"), firstName);
-        RequestBody last_name=RequestBody.create(MediaType.parse("multipart/form-data"), lastName);
-        RequestBody mail=RequestBody.create(MediaType.parse("multipart/form-data"), email);
-        RequestBody mobileNumber=RequestBody.create(MediaType.parse("multipart/form-data"), phone);
-        RequestBody permanentAddress=RequestBody.create(MediaType.parse("multipart/form-data"), address);
-        RequestBody currentCity=RequestBody.create(MediaType.parse("multipart/form-data"), city);
-        RequestBody currentState=RequestBody.create(MediaType.parse("multipart/form-data"), state);
-        RequestBody currentZipCode=RequestBody.create(MediaType.parse("multipart/form-data"), zipCode);
-        RequestBody currentCountry=RequestBody.create(MediaType.parse("multipart/form-data"), country);
-        RequestBody latitude1=RequestBody.create(MediaType.parse("multipart/form-data"), latitude);
-        RequestBody longitude1=RequestBody.create(MediaType.parse("multipart/form-data"), longitude);
-        RequestBody vehicle=RequestBody.create(MediaType.parse("multipart/form-data"), vehicleNumber);
-        RequestBody expe=RequestBody.create(MediaType.parse("multipart/form-data"), experience);
+        RequestBody namePart= RequestBody.create(MediaType.parse("multipart/form-data"), name);
+        RequestBody addressPart=RequestBody.create(MediaType.parse("multipart/form-data"), address);
+        RequestBody cityPart=RequestBody.create(MediaType.parse("multipart/form-data"), city);
+        RequestBody countryPart=RequestBody.create(MediaType.parse("multipart/form-data"), country);
+        RequestBody phonePart=RequestBody.create(MediaType.parse("multipart/form-data"), phone);
+        RequestBody emailPart=RequestBody.create(MediaType.parse("multipart/form-data"), email);
+        RequestBody dobPart=RequestBody.create(MediaType.parse("multipart/form-data"), dob);
+        RequestBody genderPart=RequestBody.create(MediaType.parse("multipart/form-data"), gender);
+        RequestBody identityNumberPart=RequestBody.create(MediaType.parse("multipart/form-data"), identityNumber);
+        RequestBody licenseNumberPart=RequestBody.create(MediaType.parse("multipart/form-data"), licenseNumber);
+        RequestBody licenseExpiryDatePart=RequestBody.create(MediaType.parse("multipart/form-data"), licenseExpiryDate);
+        RequestBody deviceTypePart=RequestBody.create(MediaType.parse("multipart/form-data"), deviceType);
+        RequestBody vendorKeyPart=RequestBody.create(MediaType.parse("multipart/form-data"), vendorKey);
         // new File(null) throws NullPointerException. An empty or nonexistent path just skips the
         // image part.
         File file = new File(profileImage);
@@ -365,20 +365,20 @@ public static void changePassword(Context mContext, String oldpass, String newpa
         // profileR is null when no existing file was found, so the update is sent without a new
         // image.
         Call<EditProfileResponse> callUrl = mApiInterFace.
-                getUpdateProfile(auth,
-                        first_name,
-                        last_name,
-                        mail,
-                        mobileNumber,
-                        permanentAddress,
-                        currentCity,
-                        currentState,
-                        currentZipCode,
-                        currentCountry,
-                        latitude1,
-                        longitude1,
-                        vehicle,
-                        expe,
+                getUpdateProfile(driverKey,
+                        namePart,
+                        addressPart,
+                        cityPart,
+                        countryPart,
+                        phonePart,
+                        emailPart,
+                        dobPart,
+                        genderPart,
+                        identityNumberPart,
+                        licenseNumberPart,
+                        licenseExpiryDatePart,
+                        deviceTypePart,
+                        vendorKeyPart,
                         profileR
                         );
         callUrl.enqueue(new Callback<EditProfileResponse>() {
@@ -414,12 +414,12 @@ public static void changePassword(Context mContext, String oldpass, String newpa
     }
 //Update status API
 
-    public void updateStatus(Context context, String auth,String user_id,String deliveryBoyId,String status ) {
+    public void updateStatus(Context context, String language,String key,String driverKey,String status ) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<DeliveryBoyStatusResponse> callUrl = mApiInterFace.updateStatus(deliveryBoyId,status);
+        Call<DeliveryBoyStatusResponse> callUrl = mApiInterFace.updateStatus(driverKey,status);
         callUrl.enqueue(new Callback<DeliveryBoyStatusResponse>() {
             @Override
             public void onResponse(Call<DeliveryBoyStatusResponse> call, Response<DeliveryBoyStatusResponse> response) {
@@ -454,15 +454,15 @@ public static void changePassword(Context mContext, String oldpass, String newpa
 
     }
     /**
-     * Accepts or rejects orders for the given delivery boy id. The outcome is posted as an
+     * Accepts or rejects the order for the given driver key. The outcome is posted as an
      * AcceptOrderEvent.
      */
-    public void acceptOrders(Context context, String auth,String deliveryBoyId,String status) {
+    public void acceptOrders(Context context, String orderKey,String driverKey,String status) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<OrderAcceptedResponse> callUrl = mApiInterFace.acceptOrder(auth,deliveryBoyId,status);
+        Call<OrderAcceptedResponse> callUrl = mApiInterFace.acceptOrder(orderKey,driverKey,status);
         callUrl.enqueue(new Callback<OrderAcceptedResponse>() {
             @Override
             public void onResponse(Call<OrderAcceptedResponse> call, Response<OrderAcceptedResponse> response) {
@@ -496,15 +496,15 @@ public static void changePassword(Context mContext, String oldpass, String newpa
     }
 
     /**
-     * Fetches delivered orders for the auth token. In this group of methods the dialog is
+     * Fetches delivered orders for the driver key. In this group of methods the dialog is
      * dismissed before the event is posted.
      */
-    public void deliveredOrders(Context context, String auth) {
+    public void deliveredOrders(Context context, String driverKey) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<DeliveredOrdersResponse> callUrl = mApiInterFace.deliveredOrders(auth);
+        Call<DeliveredOrdersResponse> callUrl = mApiInterFace.deliveredOrders(driverKey);
         callUrl.enqueue(new Callback<DeliveredOrdersResponse>() {
             @Override
             public void onResponse(Call<DeliveredOrdersResponse> call, Response<DeliveredOrdersResponse> response) {
@@ -538,12 +538,12 @@ public static void changePassword(Context mContext, String oldpass, String newpa
     /**
      * Fetches the declined-orders list. The result arrives as a DeclinedOrdersListEvent.
      */
-    public void declinedOrdersList(Context context, String authToken) {
+    public void declinedOrdersList(Context context, String driverKey) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<DeclinedOrdersListResponse> callUrl = mApiInterFace.declinedOrdersList(authToken);
+        Call<DeclinedOrdersListResponse> callUrl = mApiInterFace.declinedOrdersList(driverKey);
         callUrl.enqueue(new Callback<DeclinedOrdersListResponse>() {
             @Override
             public void onResponse(Call<DeclinedOrdersListResponse> call, Response<DeclinedOrdersListResponse> response) {
@@ -575,14 +575,14 @@ public static void changePassword(Context mContext, String oldpass, String newpa
     }
 
     /**
-     * Sends user_id with the auth token. The reply is posted as an OrderStatusUpdateEvent.
+     * Sends the status for the order key. The reply is posted as an OrderStatusUpdateEvent.
      */
-    public void updateOrderStatus(Context context, String auth,String user_id) {
+    public void updateOrderStatus(Context context, String orderKey,String status) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<OrderStatusResponse> callUrl = mApiInterFace.updateOrderStatus(auth,user_id);
+        Call<OrderStatusResponse> callUrl = mApiInterFace.updateOrderStatus(orderKey,status);
         callUrl.enqueue(new Callback<OrderStatusResponse>() {
             @Override
             public void onResponse(Call<OrderStatusResponse> call, Response<OrderStatusResponse> response) {
@@ -614,14 +614,14 @@ public static void changePassword(Context mContext, String oldpass, String newpa
     }
 
     /**
-     * Takes only the auth token, with no order id. The reply is posted as an OrderDetailsEvent.
+     * Takes only the order key. The reply is posted as an OrderDetailsEvent.
      */
-    public void orderDetails(Context context, String authToken) {
+    public void orderDetails(Context context, String orderKey) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<OrderDetailsResponse> callUrl = mApiInterFace.orderDetails(authToken);
+        Call<OrderDetailsResponse> callUrl = mApiInterFace.orderDetails(orderKey);
         callUrl.enqueue(new Callback<OrderDetailsResponse>() {
             @Override
             public void onResponse(Call<OrderDetailsResponse> call, Response<OrderDetailsResponse> response) {
@@ -655,12 +655,12 @@ public static void changePassword(Context mContext, String oldpass, String newpa
     /**
      * Logout reports through the EventBus. Nothing in this method clears the stored session auth.
      */
-    public void logout(Context context, String auth) {
+    public void logout(Context context, String driverKey) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<LogoutResponse> callUrl = mApiInterFace.logout(auth);
+        Call<LogoutResponse> callUrl = mApiInterFace.logout(driverKey);
         callUrl.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
@@ -695,7 +695,7 @@ public static void changePassword(Context mContext, String oldpass, String newpa
      * Completes an order. The signature image is optional, and the outcome is posted as a
      * CompleteOrderResponseEvent.
      */
-    public void completeOrder(Context context, String authToken, String orderId, String status, File sign) {
+    public void completeOrder(Context context, String orderKey, String driverKey, String type, File sign) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
@@ -709,7 +709,7 @@ public static void changePassword(Context mContext, String oldpass, String newpa
             signature = MultipartBody.Part.createFormData("signature", sign.getName(), signa);
         }
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<CompleteOrderResponse> callUrl = mApiInterFace.completeOrder(authToken,orderId, status,signature);
+        Call<CompleteOrderResponse> callUrl = mApiInterFace.completeOrder(orderKey,driverKey, type,signature);
         callUrl.enqueue(new Callback<CompleteOrderResponse>() {
             @Override
             public void onResponse(Call<CompleteOrderResponse> call, Response<CompleteOrderResponse> response) {
@@ -742,14 +742,14 @@ public static void changePassword(Context mContext, String oldpass, String newpa
     /**
      * Cancels an order with a reason id. This uses the same response type as completeOrder.
      */
-    public void cancelOrder(Context context, String authToken, String orderId, String status, String id) {
+    public void cancelOrder(Context context, String orderKey, String driverKey, String type, String reasonId) {
         if (!CustomProgressDialog.getInstance().isShowing()) {
             CustomProgressDialog.getInstance().show(context);
         }
         // The reason id is wrapped as a plain form field named "cancel_reason_id".
-        MultipartBody.Part cancelReasonId = MultipartBody.Part.createFormData("cancel_reason_id",id);
+        MultipartBody.Part cancelReasonId = MultipartBody.Part.createFormData("cancel_reason_id",reasonId);
         ApiInterFace mApiInterFace = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterFace.class);
-        Call<CompleteOrderResponse> callUrl = mApiInterFace.cancelOrder(authToken, orderId, status, cancelReasonId);
+        Call<CompleteOrderResponse> callUrl = mApiInterFace.cancelOrder(orderKey, driverKey, type, cancelReasonId);
         callUrl.enqueue(new Callback<CompleteOrderResponse>() {
             @Override
             public void onResponse(Call<CompleteOrderResponse> call, Response<CompleteOrderResponse> response) {
