@@ -71,14 +71,12 @@ public class ChangePassword extends Activity implements View.OnClickListener {
         if (!SessionManager.getInstance().getLanguageCode().equals("ar")) {
             // setLayoutDirection exists only from API 17, so older devices keep the default
             // direction.
-            if (Build.VERSION.SDK_INT >= 17) {
-                int direction = View.LAYOUT_DIRECTION_LTR;
-                getWindow().getDecorView().setLayoutDirection(direction);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
-                int direction = View.LAYOUT_DIRECTION_RTL;
-                getWindow().getDecorView().setLayoutDirection(direction);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         }
         initTextListener();
@@ -113,15 +111,15 @@ public class ChangePassword extends Activity implements View.OnClickListener {
             // minimum.
             if (etCurrentPassword.getText().toString().trim().equals("")) {
                 etCurrentPassword.setError(ConstantClass.enter_current_password);
-            } else if (Integer.parseInt(String.valueOf(etCurrentPassword.getText().toString().trim().length())) < 6) {
+            } else if (etCurrentPassword.getText().toString().trim().length() < 6) {
                 etCurrentPassword.setError(ConstantClass.password_length_error);
             } else if (etnewPassword.getText().toString().trim().equals("")) {
                 etnewPassword.setError(ConstantClass.enter_new_password);
-            } else if (Integer.parseInt(String.valueOf(etnewPassword.getText().toString().trim().length())) < 6) {
+            } else if (etnewPassword.getText().toString().trim().length() < 6) {
                 etnewPassword.setError(ConstantClass.password_length_error);
             } else if (etConfirmPassword.getText().toString().trim().equals("")) {
                 etConfirmPassword.setError(ConstantClass.enter_confirm_password);
-            } else if (Integer.parseInt(String.valueOf(etConfirmPassword.getText().toString().trim().length())) < 6) {
+            } else if (etConfirmPassword.getText().toString().trim().length() < 6) {
                 etConfirmPassword.setError(ConstantClass.password_length_error);
             }else if(!etnewPassword.getText().toString().trim().equals(etConfirmPassword.getText().toString().trim())){
                 etConfirmPassword.setError(ConstantClass.enter_new_confirm_is_same);

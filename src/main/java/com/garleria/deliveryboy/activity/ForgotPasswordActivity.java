@@ -65,14 +65,12 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         // throw.
         if (!SessionManager.getInstance().getLanguageCode().equals("ar")) {
             // setLayoutDirection needs API 17 or later.
-            if (Build.VERSION.SDK_INT >= 17) {
-                int direction = View.LAYOUT_DIRECTION_LTR;
-                getWindow().getDecorView().setLayoutDirection(direction);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
-                int direction = View.LAYOUT_DIRECTION_RTL;
-                getWindow().getDecorView().setLayoutDirection(direction);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         }
         initView();

@@ -260,16 +260,14 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         final Dialog dialog = new Dialog(HomeActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_language_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        {
-            dialog.setCanceledOnTouchOutside(false);
-        }
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView textView = (TextView) dialog.findViewById(R.id.textView_display_msg);
-        RadioGroup radioGroupLanguage = (RadioGroup) dialog.findViewById(R.id.radioGroupLanguage);
-        RadioButton rb_english = (RadioButton) dialog.findViewById(R.id.radioBtnEnglish);
-        RadioButton rb_arabic = (RadioButton) dialog.findViewById(R.id.radioBtnArab);
-        TextView txt_cancel = (TextView) dialog.findViewById(R.id.txt_cancel);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView textView = dialog.findViewById(R.id.textView_display_msg);
+        RadioGroup radioGroupLanguage = dialog.findViewById(R.id.radioGroupLanguage);
+        RadioButton rb_english = dialog.findViewById(R.id.radioBtnEnglish);
+        RadioButton rb_arabic = dialog.findViewById(R.id.radioBtnArab);
+        TextView txt_cancel = dialog.findViewById(R.id.txt_cancel);
         // English is the default. It is replaced below only when the saved code is exactly "en" or
         // "ar".
         rb_english.setChecked(true);

@@ -214,7 +214,7 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
 
             // View.setLayoutDirection exists from API 17, so older devices keep the default
             // direction.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 txtRecordPayment.setGravity(Gravity.RIGHT);
                 txtMarkAsPickup.setGravity(Gravity.RIGHT);
@@ -225,7 +225,7 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
 
         } else {
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 img_arrow.setImageDrawable(ContextCompat.getDrawable(OrderDetailsDeliveriesActivity.this, R.drawable.ic_right_arrow));
             }
@@ -615,8 +615,8 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
                     destination = new LatLng(customerLatitude, customerLongitude);
                     // An anchor of (0.5, 0.5) centres each icon on its coordinate rather than its
                     // bottom edge.
-                    googleMap.addMarker(new MarkerOptions().position(source).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_driver)));
-                    googleMap.addMarker(new MarkerOptions().position(destination).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_user)));
+                    googleMap.addMarker(new MarkerOptions().position(source).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_driver)));
+                    googleMap.addMarker(new MarkerOptions().position(destination).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_user)));
                     String url = getDirectionsUrl(source, destination);
                     DownloadTask downloadTask = new DownloadTask();
                     downloadTask.execute(url);
@@ -869,7 +869,7 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
                 order.getCustomer_details().getCity() + "," + order.getCustomer_details().getCountry());
         txtOrderId.setText(ConstantClass.order_id + ConstantClass.hash + order.getOrder_details().getOrder_id());
         // This always shows two decimals; for example, 12.5 is shown as 12.50.
-        DecimalFormat precision = new DecimalFormat("0.00");
+        DecimalFormat precision = new DecimalFormat(ConstantClass.DECIMAL_FORMAT);
         txtOwesValue.setText(SessionManager.getInstance().getCurrency() + " " + precision.format(order.getOrder_details().getBill_total()));
         deliveryAddress = order.getCustomer_details().getAddress();
         specialInstructions = order.getOrder_details().getSpecial_instructions();
@@ -880,7 +880,7 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
         customerLongitude = order.getCustomer_details().getLongitude();
         addItems(orderDetailsEvent.getBody().getData().getOrder().getItem_details());
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both
             // are granted. One denial gives -1 and two give -2, and either way both are requested
             // with request code 1000. The map then loads from onRequestPermissionsResult once one

@@ -278,10 +278,10 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         dialog.setContentView(R.layout.custom_special_instruction_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView titleTxt = (TextView) dialog.findViewById(R.id.txt_special_instructions);
-        TextView ansTxt = (TextView) dialog.findViewById(R.id.txt_special_instructions_ans);
-        final ImageView cancelImg = (ImageView) dialog.findViewById(R.id.img_cancel);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView titleTxt = dialog.findViewById(R.id.txt_special_instructions);
+        TextView ansTxt = dialog.findViewById(R.id.txt_special_instructions_ans);
+        final ImageView cancelImg = dialog.findViewById(R.id.img_cancel);
 
         titleTxt.setText(ConstantClass.address);
         ansTxt.setText(shopAddress);
@@ -308,10 +308,10 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         dialog.setContentView(R.layout.custom_special_instruction_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView titleTxt = (TextView) dialog.findViewById(R.id.txt_special_instructions);
-        TextView ansTxt = (TextView) dialog.findViewById(R.id.txt_special_instructions_ans);
-        final ImageView cancelImg = (ImageView) dialog.findViewById(R.id.img_cancel);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView titleTxt = dialog.findViewById(R.id.txt_special_instructions);
+        TextView ansTxt = dialog.findViewById(R.id.txt_special_instructions_ans);
+        final ImageView cancelImg = dialog.findViewById(R.id.img_cancel);
 
         titleTxt.setText(ConstantClass.specialInstructions);
         if (specialInstructions == null || specialInstructions.equals("")) {
@@ -378,7 +378,7 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         // "0.00" always gives two decimals and at least one integer digit, for example 12.5 →
         // "12.50" and 0.456 → "0.46". The separator follows the default locale, and the currency
         // and a space are put in front.
-        txtOwesValue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(order.getOrder_details().getBill_total()));
+        txtOwesValue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(order.getOrder_details().getBill_total()));
         shopAddress = order.getBranch_address();
         specialInstructions = order.getOrder_details().getSpecial_instructions();
         shopLatitude = order.getBranch_info().getLatitude();

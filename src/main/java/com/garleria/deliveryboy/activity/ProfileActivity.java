@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -351,9 +352,9 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
         View view = getLayoutInflater().inflate(R.layout.dialog_profilepicture, null);
         dialog.setContentView(view);
 
-        Button btnTakePhoto = (Button) dialog.findViewById(R.id.btn_TakePhoto);
-        Button btnAddPhoto = (Button) dialog.findViewById(R.id.btn_AddPhoto);
-        Button btnRemovePhoto = (Button) dialog.findViewById(R.id.btn_RemovePhoto);
+        Button btnTakePhoto = dialog.findViewById(R.id.btn_TakePhoto);
+        Button btnAddPhoto = dialog.findViewById(R.id.btn_AddPhoto);
+        Button btnRemovePhoto = dialog.findViewById(R.id.btn_RemovePhoto);
 
         btnTakePhoto.setText(ConstantClass.TakePhoto);
         btnAddPhoto.setText(ConstantClass.AddPhoto);
@@ -431,8 +432,6 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             EditProfileResponse.Data data = event.getBody().getData();
             String driver_key = data.getDriver_key();
             String Name = data.getName();
-            data.getAddress().getEmail();
-            data.getImage();
             String mobile = data.getAddress().getPhone_number();
             String emailid = data.getAddress().getEmail();
             String Address = data.getAddress().getCity();
@@ -460,21 +459,21 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * A value of 0 is PackageManager.PERMISSION_GRANTED. Only the first permission of each request
-     * decides the outcome. 4044 resumes the gallery and 2910 the camera.
+     * Only the first permission of each request decides the outcome. 4044 resumes the gallery and
+     * 2910 the camera.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 2909:
-                if (grantResults[0] == 0) {
+            case CommonFunctions.Permissions.STORAGE_REQUEST_CODE:
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "Granted");
                 } else {
                     Log.e("Permission", "Denied");
                 }
                 break;
             case 4044:
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "Granted");
                     new ProfileImage().openGallery(this);
                 } else {
@@ -482,7 +481,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case 2910:
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "Granted");
                     imagePath1 = new ProfileImage().paymentcameraIntentFragment(this);
                 } else {

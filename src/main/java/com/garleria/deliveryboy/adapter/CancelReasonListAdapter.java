@@ -48,9 +48,9 @@ public class CancelReasonListAdapter extends BaseAdapter {
         ViewHolder holder = new ViewHolder();
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.adapter_dialog_cancel_reason_lst, null);
-            holder.txt_name = (TextView) convertView.findViewById(R.id.txt_name);
-            holder.lly_parent = (LinearLayout) convertView.findViewById(R.id.lly_parent);
-            holder.tick_box = (CheckBox) convertView.findViewById(R.id.tick_box);
+            holder.txt_name = convertView.findViewById(R.id.txt_name);
+            holder.lly_parent = convertView.findViewById(R.id.lly_parent);
+            holder.tick_box = convertView.findViewById(R.id.tick_box);
             FontFunctions.getInstance().Lato_Black(context, holder.txt_name);
 
             convertView.setTag(holder);

@@ -86,7 +86,7 @@ public class DeclinedOrdersListAdapter extends BaseAdapter {
         // The total uses the session currency, a space and two fixed decimals. For example, 12.5
         // with currency "USD" shows "USD 12.50". DecimalFormat follows the default locale, so the
         // separator may be a comma.
-        holder.ItemTotalvalue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(order.getOrder_total()));
+        holder.ItemTotalvalue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(order.getOrder_total()));
         holder.ItemOrderPlacedDate.setText(order.getOrder_datetime());
         holder.ItemPickupAddress.setText(order.getShop_address());
         holder.ItemDeliverAddress.setText(order.getCustomer_address());
@@ -94,7 +94,7 @@ public class DeclinedOrdersListAdapter extends BaseAdapter {
         // The order number is prefixed with ConstantClass.hash and a space. The second total below
         // repeats the amount after ConstantClass.total.
         holder.ItemOrderidTxt.setText(ConstantClass.hash + " " + order.getOrder_number());
-        holder.ItemOrdervalue.setText(ConstantClass.total + " " + SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(order.getOrder_total()));
+        holder.ItemOrdervalue.setText(ConstantClass.total + " " + SessionManager.getInstance().getCurrency() + " " + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(order.getOrder_total()));
         return view;
     }
 

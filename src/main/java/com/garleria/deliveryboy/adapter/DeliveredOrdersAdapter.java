@@ -83,13 +83,13 @@ public class DeliveredOrdersAdapter extends BaseAdapter {
 
 
         holder.ItemShopName.setText(order.getShop_name());
-        holder.ItemTotalvalue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(order.getOrder_total()) );
+        holder.ItemTotalvalue.setText(SessionManager.getInstance().getCurrency() + " " + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(order.getOrder_total()) );
         holder.ItemOrderPlacedDate.setText(order.getOrder_datetime());
         holder.ItemPickupAddress.setText(order.getShop_address());
         holder.ItemDeliverAddress.setText(order.getCustomer_address());
         // The order number is prefixed with ConstantClass.hash and a space.
         holder.ItemOrderidTxt.setText(ConstantClass.hash + " " + order.getOrder_number());
-        holder.ItemOrdervalue.setText(ConstantClass.total + " " + SessionManager.getInstance().getCurrency() + " " + new DecimalFormat("0.00").format(order.getOrder_total()));
+        holder.ItemOrdervalue.setText(ConstantClass.total + " " + SessionManager.getInstance().getCurrency() + " " + new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(order.getOrder_total()));
 
         return view;
     }

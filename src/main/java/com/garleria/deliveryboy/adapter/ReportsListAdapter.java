@@ -78,7 +78,7 @@ public class ReportsListAdapter extends BaseAdapter {
         ReportsResponse.Datum data = reports.get(position);
         holder.tvOrderId.setText(ConstantClass.hash + data.getOrder_number());
         holder.tvOrderName.setText(data.getCustomer_name());
-        holder.tvOrderTotal.setText(SessionManager.getInstance().getCurrency()+ " "+new DecimalFormat("0.00").format(Double.parseDouble(data.getOrder_total())));
+        holder.tvOrderTotal.setText(SessionManager.getInstance().getCurrency()+ " "+new DecimalFormat(ConstantClass.DECIMAL_FORMAT).format(Double.parseDouble(data.getOrder_total())));
         if (data.getPayment_mode().equals("1")) {
             holder.img_payment_type.setImageResource(R.drawable.img_cod);
             holder.tvPaymentType.setText(ConstantClass.cash_on_delivery);

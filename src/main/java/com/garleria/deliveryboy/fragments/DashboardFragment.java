@@ -33,9 +33,7 @@ import com.garleria.deliveryboy.util.ConstantClass;
 import com.garleria.deliveryboy.util.FontFunctions;
 import com.garleria.deliveryboy.util.SessionManager;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -133,8 +131,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
-        String date = dateFormatter.format(new Date());
             ApiLibrary.getInstance().getDashboard(getActivity(), SessionManager.getInstance().getDliveryBoykey(),true);
             // The repeating sound stops on resume; playSound() starts it again only when an order
             // list with entries is shown.
@@ -272,8 +268,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         String message = event.getBody().getMessage();
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         if(event.getBody().getHttpcode() == 200) {
-            SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
-            String date = dateFormatter.format(new Date());
             ApiLibrary.getInstance().getDashboard(getActivity(), SessionManager.getInstance().getDliveryBoykey(),true);
         }
     }
@@ -287,8 +281,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         // The accept reply is checked through getStatus(), not getHttpcode(); only 200 triggers a
         // refresh.
         if(event.getBody().getStatus() == 200) {
-            SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
-            String date = dateFormatter.format(new Date());
             ApiLibrary.getInstance().getDashboard(getActivity(), SessionManager.getInstance().getDliveryBoykey(),true);
         }
     }
@@ -300,8 +292,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshOrdersEvent event) {
 
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
-        String date = dateFormatter.format(new Date());
         // Refetches with no status check, on every refresh request.
         ApiLibrary.getInstance().getDashboard(getActivity(), SessionManager.getInstance().getDliveryBoykey(),true);
     }

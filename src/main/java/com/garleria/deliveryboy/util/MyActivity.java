@@ -38,10 +38,10 @@ public class MyActivity {
      * screens. NEW_TASK also lets a non-Activity context start it.
      */
     public void login(Context context) {
-        Intent intX = new Intent(context, LoginActivity.class);
-        intX.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
+        Intent i = new Intent(context, LoginActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                 Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intX);
+        context.startActivity(i);
     }
 
     /**
