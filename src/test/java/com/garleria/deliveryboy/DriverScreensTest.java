@@ -166,7 +166,7 @@ public class DriverScreensTest extends AppTest {
         waitFor(profile::isFinishing);
         assertEquals("me.png", driver().get("image").getAsString());
         assertEquals("me.png", SessionManager.getInstance().getDeliveryBoyProfileImage());
-        assertEquals("", ProfileActivity.imagePath1);
+        assertEquals("", ProfileActivity.imagePath);
     }
 
     @Test
@@ -179,7 +179,7 @@ public class DriverScreensTest extends AppTest {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
-        assertTrue(ProfileActivity.imagePath1.endsWith(output.getLastPathSegment()));
+        assertTrue(ProfileActivity.imagePath.endsWith(output.getLastPathSegment()));
     }
 
     @Test

@@ -134,7 +134,7 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
     ScrollView scroll;
     @BindView(R.id.tvOrderNotesAns)
     TextView tvOrderNotesAns;
-    private String orderId, vendorMobile;
+    private String orderKey, vendorMobile;
     private String shopAddress, specialInstructions;
     private Double shopLatitude, shopLongitude;
     private Bundle savedInstanceState;
@@ -171,11 +171,11 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         EventBus.getDefault().register(this);
         this.savedInstanceState = savedInstanceState;
         // Both extras are null when the caller did not put them on the intent.
-        orderId = getIntent().getStringExtra("orderId");
+        orderKey = getIntent().getStringExtra("orderKey");
         vendorMobile = getIntent().getStringExtra("vendorMobile");
         // The result is not returned here. The details fill in later in
         // onEvent(OrderDetailsEvent), after initView has set the labels and fonts.
-        ApiLibrary.getInstance().orderDetails(this, orderId);
+        ApiLibrary.getInstance().orderDetails(this, orderKey);
         initView();
         toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_back_arrow));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -263,11 +263,11 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
             addressDialog();
         }
         else if (view == ivCancel) {
-            // Sends the order id, the delivery key from the session and the action word "reject"
+            // Sends the order key, the driver key from the session and the action word "reject"
             // or "accept".
-            ApiLibrary.getInstance().acceptOrders(this, orderId, SessionManager.getInstance().getDliveryBoykey(), "reject");
+            ApiLibrary.getInstance().acceptOrders(this, orderKey, SessionManager.getInstance().getDliveryBoykey(), "reject");
         } else if (view == ivAccept) {
-            ApiLibrary.getInstance().acceptOrders(this, orderId, SessionManager.getInstance().getDliveryBoykey(), "accept");
+            ApiLibrary.getInstance().acceptOrders(this, orderKey, SessionManager.getInstance().getDliveryBoykey(), "accept");
         }
     }
 

@@ -122,7 +122,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
      * helper's return value or the local copy of a gallery pick and is sent with the save request;
      * null is sent as an empty string. A successful save clears it.
      */
-    public static String imagePath1 = "";
+    public static String imagePath = "";
     /**
      * Tells the shared date listener which field to fill: 1 for date of birth, 2 for licence
      * expiry, 0 before any picker has opened.
@@ -293,7 +293,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             String license_expiry_date = edtLicenseExpiryDate.getText().toString();
             String vendor_key = SessionManager.getInstance().getVendorKey();
 
-            ApiLibrary.getInstance().profileUpdate(this, SessionManager.getInstance().getDliveryBoykey(), profile_name, address_line, address_city, address_country, mobile, email, dob, str_gender, identity, license_number, license_expiry_date, SessionManager.getInstance().getDeviceType(), imagePath1 == null ? "" : imagePath1, vendor_key);
+            ApiLibrary.getInstance().profileUpdate(this, SessionManager.getInstance().getDliveryBoykey(), profile_name, address_line, address_city, address_country, mobile, email, dob, str_gender, identity, license_number, license_expiry_date, SessionManager.getInstance().getDeviceType(), imagePath == null ? "" : imagePath, vendor_key);
 
         } else if (v == edtxtDOB) {
             currentDate = 1;
@@ -376,12 +376,12 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
                                         Manifest.permission.READ_EXTERNAL_STORAGE},
                                 2910);
                     } else {
-                        // Whatever the helper returns is kept in imagePath1 and sent with the next
+                        // Whatever the helper returns is kept in imagePath and sent with the next
                         // save.
-                        imagePath1 = new ProfileImage().paymentcameraIntentFragment(ProfileActivity.this);
+                        imagePath = new ProfileImage().openCamera(ProfileActivity.this);
                     }
                 } else {
-                    imagePath1 = new ProfileImage().paymentcameraIntentFragment(ProfileActivity.this);
+                    imagePath = new ProfileImage().openCamera(ProfileActivity.this);
                 }
             }
         });
@@ -417,7 +417,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                imagePath1 = file.getPath();
+                imagePath = file.getPath();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -434,24 +434,21 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             String Name = data.getName();
             String mobile = data.getAddress().getPhone_number();
             String emailid = data.getAddress().getEmail();
-            String Address = data.getAddress().getCity();
-            String Address2 = data.getAddress().getAddress();
+            String city = data.getAddress().getCity();
+            String address = data.getAddress().getAddress();
             String companyid = data.getCompany_id();
-            String Address3 = data.getAddress().getCountry();
+            String country = data.getAddress().getCountry();
             String Imagepath = data.getImage();
             String dob = data.getDob();
             String gender = data.getGender();
-            String identify = data.getIdentity_number();
+            String identity = data.getIdentity_number();
             String license_number = data.getLicense_number();
             String license_date = data.getLicense_expiry_date();
             String vendor_id = data.getVendor_id();
             String vendor_key = data.getVendor_key();
 
-            // Address2 holds the street line, Address the city and Address3 the country, and they
-            // are passed in that order. Swapping any arguments would store values under the wrong
-            // session keys.
-            SessionManager.getInstance().setDeliveryBoyDetails(driver_key, Name, companyid, Address2, Address, Address3, mobile, emailid, Imagepath, dob, identify, license_number, license_date, gender, vendor_id, vendor_key);
-            imagePath1 = "";
+            SessionManager.getInstance().setDeliveryBoyDetails(driver_key, Name, companyid, address, city, country, mobile, emailid, Imagepath, dob, identity, license_number, license_date, gender, vendor_id, vendor_key);
+            imagePath = "";
             MyActivity.getInstance().home(ProfileActivity.this);
             finish();
         }
@@ -483,7 +480,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
             case 2910:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "Granted");
-                    imagePath1 = new ProfileImage().paymentcameraIntentFragment(this);
+                    imagePath = new ProfileImage().openCamera(this);
                 } else {
                     Log.e("Permission", "Denied");
                 }

@@ -76,9 +76,9 @@ public class MyActivity {
         context.startActivity(i);
     }
 
-    public void orderDeailsPending(Context context, String orderId, String vendorMobile) {
+    public void orderDeailsPending(Context context, String orderKey, String vendorMobile) {
         Intent i = new Intent(context, OrderDetailsPending.class);
-        i.putExtra("orderId", orderId);
+        i.putExtra("orderKey", orderKey);
         i.putExtra("vendorMobile", vendorMobile);
         context.startActivity(i);
     }

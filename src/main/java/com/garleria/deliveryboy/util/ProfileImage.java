@@ -22,7 +22,7 @@ public class ProfileImage {
      * Asks the camera to write a new picture into the app's pictures folder and returns that
      * file's path, or "" when no camera app could be started.
      */
-    public String paymentcameraIntentFragment(Activity activity) {
+    public String openCamera(Activity activity) {
         File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = activity.getFilesDir();
