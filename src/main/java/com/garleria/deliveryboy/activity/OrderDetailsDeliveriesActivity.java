@@ -3,14 +3,12 @@ package com.garleria.deliveryboy.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -365,7 +363,6 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
                     // cancelled with status "2" and the reason's id.
                     if (selectedReason != null) {
                         String cancel_request_id = selectedReason.get_id();
-                        String cancel_request_reason = selectedReason.getCancel_reason_text();
                         dialog.cancel();
                         ApiLibrary.getInstance().cancelOrder(OrderDetailsDeliveriesActivity.this, orderKey, SessionManager.getInstance().getDliveryBoykey(), "2", cancel_request_id);
                     }
@@ -602,8 +599,6 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
                 }
                 googleMap.setMyLocationEnabled(true);
                 googleMap.getUiSettings().setRotateGesturesEnabled(false);
-                LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-                Criteria criteria = new Criteria();
                 Location location = getLastKnownLocation();
                 // With no last known fix, no markers are placed and no route is fetched. source
                 // also stays unset, and the navigation button reads it.
@@ -734,7 +729,6 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
         protected void onPostExecute(List<List<HashMap<String, String>>> routes) {
             ArrayList<LatLng> points;
             PolylineOptions lineOptions = null;
-            MarkerOptions markerOptions = new MarkerOptions();
             if (routes == null) {
                 return;
             }
