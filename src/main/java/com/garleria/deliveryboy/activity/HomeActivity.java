@@ -260,7 +260,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         dialog.setContentView(R.layout.custom_language_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView textView = dialog.findViewById(R.id.textView_display_msg);
         RadioGroup radioGroupLanguage = dialog.findViewById(R.id.radioGroupLanguage);
         RadioButton rb_english = dialog.findViewById(R.id.radioBtnEnglish);

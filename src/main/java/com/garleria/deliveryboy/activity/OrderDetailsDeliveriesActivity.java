@@ -455,7 +455,6 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
         dialog.setContentView(R.layout.custom_special_instruction_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView txt_special_instructions = dialog.findViewById(R.id.txt_special_instructions);
         TextView txt_special_instructions_ans = dialog.findViewById(R.id.txt_special_instructions_ans);
         ImageView img_cancel = dialog.findViewById(R.id.img_cancel);
@@ -478,7 +477,6 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
         dialog.setContentView(R.layout.custom_record_payment_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView txt_record_payment = dialog.findViewById(R.id.txt_record_payment);
         TextView txt_total_payment_due = dialog.findViewById(R.id.txt_total_payment_due);
         ImageView img_cancel = dialog.findViewById(R.id.img_cancel);
@@ -551,7 +549,6 @@ public class OrderDetailsDeliveriesActivity extends AppCompatActivity implements
         dialog.setContentView(R.layout.custom_special_instruction_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView txt_special_instructions = dialog.findViewById(R.id.txt_special_instructions);
         TextView txt_special_instructions_ans = dialog.findViewById(R.id.txt_special_instructions_ans);
         ImageView img_cancel = dialog.findViewById(R.id.img_cancel);

@@ -278,7 +278,6 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         dialog.setContentView(R.layout.custom_special_instruction_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView titleTxt = dialog.findViewById(R.id.txt_special_instructions);
         TextView ansTxt = dialog.findViewById(R.id.txt_special_instructions_ans);
         final ImageView cancelImg = dialog.findViewById(R.id.img_cancel);
@@ -308,7 +307,6 @@ public class OrderDetailsPending extends AppCompatActivity implements View.OnCli
         dialog.setContentView(R.layout.custom_special_instruction_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView titleTxt = dialog.findViewById(R.id.txt_special_instructions);
         TextView ansTxt = dialog.findViewById(R.id.txt_special_instructions_ans);
         final ImageView cancelImg = dialog.findViewById(R.id.img_cancel);
